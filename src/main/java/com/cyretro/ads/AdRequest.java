@@ -1,0 +1,4 @@
+package com.cyretro.ads;
+
+public class AdRequest {
+}

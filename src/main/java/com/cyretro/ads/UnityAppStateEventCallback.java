@@ -1,0 +1,5 @@
+package com.cyretro.ads;
+
+public interface UnityAppStateEventCallback {
+    void onAppStateChanged(boolean isBackground);
+}

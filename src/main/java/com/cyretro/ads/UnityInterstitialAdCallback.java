@@ -1,0 +1,9 @@
+package com.cyretro.ads;
+
+public interface UnityInterstitialAdCallback {
+    void onInterstitialAdLoaded();
+
+    void onAdShowedFullScreenContent();
+
+    void onAdDismissedFullScreenContent();
+}
