@@ -15,14 +15,14 @@ public class Interstitial {
     public Interstitial(Activity activity, UnityAdListener callback) {
         this.activity = activity;
         this.adListener = callback;
-        // Only this constructor marks the ad as loaded; with the other constructor isLoaded stays
-        // false.
+        // Either constructor marks the ad as loaded.
         isLoaded = true;
     }
 
     public Interstitial(Activity activity, UnityInterstitialAdCallback callback) {
         this.activity = activity;
         this.callback = callback;
+        isLoaded = true;
     }
 
     public ResponseInfo getResponseInfo() {

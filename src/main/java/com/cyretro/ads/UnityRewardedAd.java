@@ -60,13 +60,13 @@ public class UnityRewardedAd {
             @Override
             public void onReward(boolean isFinish, String msg) {
                 if (callback != null) {
-                    // Only a finished video yields reward 1 labelled "Reward", then impression,
-                    // then dismissal; otherwise the callback hears nothing.
+                    // Only a finished video yields reward 1 labelled "Reward", then impression;
+                    // dismissal follows either way.
                     if (isFinish) {
                         callback.onUserEarnedReward("Reward", 1f);
                         callback.onAdImpression();
-                        callback.onAdDismissedFullScreenContent();
                     }
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         }, "RewardBasedVideo");

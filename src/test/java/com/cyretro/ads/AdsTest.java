@@ -40,7 +40,7 @@ public class AdsTest {
         ad.loadAd(new AdRequest());
         ad.loadAd("id", new AdRequest());
         assertEquals("[onInterstitialAdLoaded]", events.toString());
-        assertFalse(ad.isLoaded());
+        assertTrue(ad.isLoaded());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class AdsTest {
     }
 
     @Test
-    public void noReadyVideoIsStillPostedAndAnUnfinishedOneReportsNothing() {
+    public void noReadyVideoIsStillPostedAndAnUnfinishedOneIsStillDismissed() {
         try (MockedStatic<GameApi> gameApi = mockStatic(GameApi.class)) {
             gameApi.when(() -> GameApi.postShowVideo(any(), any())).thenAnswer(call -> {
                 call.<IRewardCall>getArgument(0).onReward(false, "skipped");
@@ -81,7 +81,7 @@ public class AdsTest {
             rewarded.show();
             gameApi.verify(() -> GameApi.postShowVideo(any(), eq("RewardBasedVideo")));
         }
-        assertEquals("[]", events.toString());
+        assertEquals("[onAdDismissedFullScreenContent]", events.toString());
     }
 
     @Test
